@@ -1,0 +1,5 @@
+package world.studio.classes.court.online.lab;
+
+public final class AppConfig {
+    public static final boolean enabled = true;
+}

@@ -1,0 +1,4 @@
+package world.studio.classes.court.online.lab;
+
+public class EmptyPlaceholder {
+}

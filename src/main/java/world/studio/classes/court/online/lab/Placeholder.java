@@ -1,0 +1,7 @@
+package world.studio.classes.court.online.lab;
+
+/**
+ * Has no members; being final, it cannot be subclassed.
+ */
+public final class Placeholder {
+}
