@@ -39,7 +39,7 @@ class AppListAdapter extends ArrayAdapter {
 
         }
         AppInfo appInfo = (AppInfo) items.get(position);
-        activity.imageLoader.a(appInfo.getAppIcon(), activity.appViewHolder.icon);
+        activity.imageLoader.displayImage(appInfo.getAppIcon(), activity.appViewHolder.icon);
         activity.appViewHolder.title.setText(appInfo.getAppName());
 
         return view;

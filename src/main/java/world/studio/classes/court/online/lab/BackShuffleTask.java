@@ -61,7 +61,7 @@ class BackShuffleTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return this.shuffleCourts((Void[]) params);
+        return this.shuffleCourts();
     }
 
     @Override

@@ -58,7 +58,7 @@ class MainShuffleTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return this.shuffleCourts((Void[]) params);
+        return this.shuffleCourts();
     }
 
     @Override

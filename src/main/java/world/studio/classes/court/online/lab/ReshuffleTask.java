@@ -59,7 +59,7 @@ class ReshuffleTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return this.reshuffleCourts((Void[]) params);
+        return this.reshuffleCourts();
     }
 
     @Override

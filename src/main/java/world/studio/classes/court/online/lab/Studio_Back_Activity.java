@@ -24,9 +24,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -211,10 +212,10 @@ public class Studio_Back_Activity extends AppCompatActivity {
         trendingMoreButton = (Button)findViewById(R.id.treding_more_btn);
         trendingMoreButton.setOnClickListener(new TrendingMoreClickListener(this));
         appContext = this;
-        imageLoader.a(com.a.a.b.h.a(Studio_Back_Activity.this));
-        displayImageOptions = new f_2()
-                .b(R.drawable.icon128).c(R.drawable.icon128).d(R.drawable.icon128)
-                .b(true).c(true).d(true).a(Bitmap.Config.RGB_565).d();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(Studio_Back_Activity.this));
+        displayImageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.icon128).showImageForEmptyUri(R.drawable.icon128).showImageOnFail(R.drawable.icon128)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         if (isNetworkAvailable()) {
             new BackShuffleTask(Studio_Back_Activity.this).execute();
@@ -361,8 +362,8 @@ public class Studio_Back_Activity extends AppCompatActivity {
 
     Handler updateHandler = new ListUpdateHandler(this);
     private Context appContext;
-    protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
-    d_2 displayImageOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayImageOptions;
 
     public boolean isNetworkAvailable() {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

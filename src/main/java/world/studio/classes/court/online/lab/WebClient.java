@@ -36,8 +36,10 @@ class WebClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
-        // The base implementation cancels the load on any certificate error.
-        super.onReceivedSslError(view, handler, error);
+        // The prepared warning dialog asks whether to load the page despite the certificate error.
+        this.activity.sslWarningDialog.setPositiveButton("Proceed", new ProceedClickListener(this, handler));
+        this.activity.sslWarningDialog.setNegativeButton("Cancel", new CancelClickListener(this, handler));
+        this.activity.sslWarningDialog.show();
     }
 
     @Override
