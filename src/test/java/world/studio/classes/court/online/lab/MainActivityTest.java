@@ -33,9 +33,7 @@ public class MainActivityTest {
 
     private MainActivity start(String topPopular) throws Exception {
         catalog = TestSupport.serve("{\"data\":[]}", topPopular);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        TestSupport.finishTasks();
-        return activity;
+        return TestSupport.startAndFinishTasks(() -> Robolectric.setupActivity(MainActivity.class), 1);
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as a launcher does, with the sample catalog served: splash, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +50,8 @@ public class SplashScreenTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertFalse(controller.get().isFinishing());
-        TestSupport.finishTasks();
+        MainActivity mainActivity = TestSupport.startAndFinishTasks(
+                () -> Robolectric.buildActivity(MainActivity.class, main).setup().get(), 1);
+        assertFalse(mainActivity.isFinishing());
     }
 }

@@ -33,8 +33,7 @@ public class StudioBackActivityTest {
                 "{\"data\":[" + TestSupport.app("Quiz", "a.quiz") + "," + TestSupport.app("Self", TestSupport.OWN) + "]}",
                 "{\"data\":[" + TestSupport.app("Law", "b.law") + "," + TestSupport.app("Self", TestSupport.OWN) + ","
                         + TestSupport.app("Judge", "c.judge") + "]}");
-        activity = Robolectric.setupActivity(Studio_Back_Activity.class);
-        TestSupport.finishTasks();
+        activity = TestSupport.startAndFinishTasks(() -> Robolectric.setupActivity(Studio_Back_Activity.class), 2);
     }
 
     @After

@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.Supplier;
 
 /** Test helpers: a catalog stand-in with given lists, waiting for the app's tasks, real touches. */
 final class TestSupport {
@@ -37,14 +38,17 @@ final class TestSupport {
         return CatalogServer.start(folder);
     }
 
-    /** Waits until the AsyncTasks have run, then lets the main looper handle their messages. */
-    static void finishTasks() throws InterruptedException {
+    /** Starts an activity, waits until the AsyncTasks it runs are done, then handles their messages. */
+    static <T> T startAndFinishTasks(Supplier<T> start, int tasks) throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) {
+        long done = pool.getCompletedTaskCount() + tasks;
+        T activity = start.get();
+        for (int i = 0; i < 200 && pool.getCompletedTaskCount() < done; i++) {
             Thread.sleep(25);
         }
-        assertEquals(0, pool.getActiveCount());
+        assertEquals(done, pool.getCompletedTaskCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
     }
 
     /** Touches the middle of the view on screen and lifts; long lifts after the long-press time. */
