@@ -2,6 +2,7 @@ package world.studio.classes.court.online.lab;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
@@ -43,8 +44,9 @@ public class CourtListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_courtlist);
         ((AdView) findViewById(R.id.banner_ad)).a(new com.google.android.gms.ads.f().a());
         setSupportActionBar((Toolbar) findViewById(R.id.main_toolbar_actionbar));
-        getSupportActionBar().d(false);
-        getSupportActionBar().c(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.d(false);
+        actionBar.c(false);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.start);
         findViewById(R.id.arrow).setOnClickListener(new CourtBackClickListener(this));
 

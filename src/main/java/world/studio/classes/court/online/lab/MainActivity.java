@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -122,8 +123,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ((AdView) findViewById(R.id.banner_ad)).a(new com.google.android.gms.ads.f().a());
         setSupportActionBar((Toolbar) findViewById(R.id.main_toolbar_actionbar));
-        getSupportActionBar().d(false);
-        getSupportActionBar().c(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.d(false);
+        actionBar.c(false);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.app_name);
         findViewById(R.id.arrow).setVisibility(View.GONE);
 
