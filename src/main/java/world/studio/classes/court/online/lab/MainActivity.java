@@ -84,12 +84,13 @@ public class MainActivity extends AppCompatActivity {
      * Posts this package's name to the catalog and adds every other app it lists to apps.
      */
     final void fetchApps() {
+        DefaultHttpClient mHttpClient = new DefaultHttpClient();
         HttpPost mHttpPost = new HttpPost(appsUrl);
         try {
             List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>(1);
             nameValuePairs.add(new BasicNameValuePair("packagename", getPackageName()));
             mHttpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-            String response = EntityUtils.toString(new DefaultHttpClient().execute(mHttpPost).getEntity());
+            String response = EntityUtils.toString(mHttpClient.execute(mHttpPost).getEntity());
 
             JSONArray jArray = new JSONObject(response).getJSONArray("data");
             for (int i = 0; i < jArray.length(); i++) {
@@ -104,6 +105,8 @@ public class MainActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
         } catch (IOException ex2) {
+        } finally {
+            mHttpClient.getConnectionManager().shutdown();
         }
     }
 

@@ -298,6 +298,8 @@ public class Studio_Back_Activity extends AppCompatActivity {
             }
         } catch (JSONException e) {
         } catch (IOException ex2) {
+        } finally {
+            mHttpClient.getConnectionManager().shutdown();
         }
 
     }
@@ -356,6 +358,8 @@ public class Studio_Back_Activity extends AppCompatActivity {
             }
         } catch (JSONException e) {
         } catch (IOException ex2) {
+        } finally {
+            mHttpClient.getConnectionManager().shutdown();
         }
 
     }
