@@ -1,16 +1,17 @@
 /*
- * Stand-in for Google Mobile Ads' AdListener (ad service, not served): a failed load reaches
- * onAdFailedToLoad.
+ * Stand-in for Google Mobile Ads' AdListener (ad service, not served): callbacks that do nothing
+ * until overridden.
  */
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends a_2 {
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    @Override
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdClosed() {
     }
 }

@@ -15,6 +15,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads an ad: none comes. */
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -13,7 +13,7 @@ class CourtAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
@@ -27,7 +27,7 @@ class CourtAdListener extends AdListener {
      * "link" extras. It then calls loadInterstitial.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         final Intent intent = new Intent(this.activity, WebActivity.class);
         intent.putExtra("text", this.activity.selectedText);
         intent.putExtra("link", this.activity.selectedLink);

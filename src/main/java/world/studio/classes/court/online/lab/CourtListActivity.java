@@ -7,7 +7,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The three court links; each opens in WebActivity, after an interstitial when one is loaded.
@@ -16,7 +18,7 @@ public class CourtListActivity extends AppCompatActivity {
 
     String selectedText;
     String selectedLink;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * Keeps the choice for CourtAdListener, then shows a loaded interstitial or else opens the link.
@@ -24,8 +26,8 @@ public class CourtListActivity extends AppCompatActivity {
     static void openLink(CourtListActivity activity, String text, String link) {
         activity.selectedText = text;
         activity.selectedLink = link;
-        if (activity.interstitialAd.d()) {
-            activity.interstitialAd.g();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             Intent intent = new Intent(activity, WebActivity.class);
             intent.putExtra("text", text);
@@ -35,14 +37,14 @@ public class CourtListActivity extends AppCompatActivity {
     }
 
     void loadInterstitial() {
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_courtlist);
-        ((AdView) findViewById(R.id.banner_ad)).a(new com.google.android.gms.ads.f().a());
+        ((AdView) findViewById(R.id.banner_ad)).loadAd(new AdRequest.Builder().build());
         setSupportActionBar((Toolbar) findViewById(R.id.main_toolbar_actionbar));
         ActionBar actionBar = getSupportActionBar();
         actionBar.d(false);
@@ -50,9 +52,9 @@ public class CourtListActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.start);
         findViewById(R.id.arrow).setOnClickListener(new CourtBackClickListener(this));
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.interstitial));
-        interstitialAd.a(new CourtAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new CourtAdListener(this));
         loadInterstitial();
         findViewById(R.id.first_link).setOnClickListener(new FirstLinkClickListener(this));
         findViewById(R.id.second_link).setOnClickListener(new SecondLinkClickListener(this));

@@ -17,7 +17,9 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -44,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
     ArrayList pickedIndices;
     Handler handler = new MainHandler(this);
     AppViewHolder viewHolder;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     String appsUrl = "http://www.app-catalog.example/StudioTopPopular/studiotoppopular.php";
 
@@ -111,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void loadInterstitial() {
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -124,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ((AdView) findViewById(R.id.banner_ad)).a(new com.google.android.gms.ads.f().a());
+        ((AdView) findViewById(R.id.banner_ad)).loadAd(new AdRequest.Builder().build());
         setSupportActionBar((Toolbar) findViewById(R.id.main_toolbar_actionbar));
         ActionBar actionBar = getSupportActionBar();
         actionBar.d(false);
@@ -132,9 +134,9 @@ public class MainActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.app_name);
         findViewById(R.id.arrow).setVisibility(View.GONE);
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.interstitial));
-        interstitialAd.a(new MainAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new MainAdListener(this));
         loadInterstitial();
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         findViewById(R.id.start_button).setOnClickListener(new MainClickListener(this));

@@ -13,7 +13,7 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
@@ -26,7 +26,7 @@ class MainAdListener extends AdListener {
      * Opens CourtListActivity, then calls loadInterstitial. The other callbacks here do nothing.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(this.activity, CourtListActivity.class));
         this.activity.loadInterstitial();
     }

@@ -13,9 +13,9 @@ class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // If interstitialAd.d() is true, g() is called instead of opening CourtListActivity.
-        if (this.activity.interstitialAd.d()) {
-            this.activity.interstitialAd.g();
+        // If interstitialAd.isLoaded() is true, show() is called instead of opening CourtListActivity.
+        if (this.activity.interstitialAd.isLoaded()) {
+            this.activity.interstitialAd.show();
         } else {
             this.activity.startActivity(new Intent(this.activity, CourtListActivity.class));
         }

@@ -3,9 +3,9 @@ package world.studio.classes.court.online.lab;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SplashAdListener extends a_2 {
+class SplashAdListener extends AdListener {
     final Splash_Screen splashScreen;
 
     SplashAdListener(Splash_Screen splashScreen) {
@@ -13,13 +13,13 @@ class SplashAdListener extends a_2 {
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         // Opens the main screen after 3 seconds
         new Handler().postDelayed(new DelayedSplashLaunch(this), 3000);
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         if (splashScreen.pendingLaunch) {
             Intent activityIntent = new Intent(splashScreen, MainActivity.class);
             splashScreen.pendingLaunch = false;
@@ -28,10 +28,10 @@ class SplashAdListener extends a_2 {
         }
     }
 
-    public void a() {
+    public void onAdLoaded() {
         // Shows the interstitial if it is ready and the main screen has not been opened yet
-        if (splashScreen.interstitialAd.d() && splashScreen.pendingLaunch) {
-            splashScreen.interstitialAd.g();
+        if (splashScreen.interstitialAd.isLoaded() && splashScreen.pendingLaunch) {
+            splashScreen.interstitialAd.show();
         }
     }
 

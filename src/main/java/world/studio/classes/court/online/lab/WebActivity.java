@@ -12,7 +12,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -43,7 +45,7 @@ public class WebActivity extends AppCompatActivity {
     private void loadBannerAd(){
         AdView mAdView = (AdView) findViewById(R.id.banner_ad);
 
-        mAdView.a(new com.google.android.gms.ads.f().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar_actionbar);
@@ -59,7 +61,7 @@ public class WebActivity extends AppCompatActivity {
         actionBar.d(false);
         actionBar.c(false);
     }
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
