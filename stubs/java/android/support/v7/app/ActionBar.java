@@ -12,13 +12,11 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** Shows or hides the home-as-up arrow. */
-    public void c(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         actionBar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    /** Shows or hides the title. */
-    public void d(boolean enabled) {
+    public void setDisplayShowTitleEnabled(boolean enabled) {
         actionBar.setDisplayShowTitleEnabled(enabled);
     }
 }

@@ -129,8 +129,8 @@ public class MainActivity extends AppCompatActivity {
         ((AdView) findViewById(R.id.banner_ad)).loadAd(new AdRequest.Builder().build());
         setSupportActionBar((Toolbar) findViewById(R.id.main_toolbar_actionbar));
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(false);
-        actionBar.c(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.app_name);
         findViewById(R.id.arrow).setVisibility(View.GONE);
 

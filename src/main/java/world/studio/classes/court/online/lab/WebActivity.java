@@ -3,6 +3,7 @@ package world.studio.classes.court.online.lab;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -22,7 +23,7 @@ public class WebActivity extends AppCompatActivity {
     String pageLink;
     WebView webView;
     ProgressDialog loadingDialog;
-    android.support.v7.app.ah sslWarningDialog;
+    AlertDialog.Builder sslWarningDialog;
     ActionBar actionBar;
     TextView toolbarTitle;
     ImageView backArrow;
@@ -58,8 +59,8 @@ public class WebActivity extends AppCompatActivity {
         backArrow.setOnClickListener(new BackClickListener(WebActivity.this));
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.d(false);
-        actionBar.c(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
     }
     InterstitialAd interstitialAd;
 
@@ -91,8 +92,8 @@ public class WebActivity extends AppCompatActivity {
         // Showing ads
         StartAppSDK.init(this, getString(R.string.ApplicationID), true);
         StartAppAd.disableSplash();
-        sslWarningDialog = new android.support.v7.app.ah(this);
-        sslWarningDialog.b("But is a page ssl certificate is incorrect Are you sure you want to open");
+        sslWarningDialog = new AlertDialog.Builder(this);
+        sslWarningDialog.setMessage("But is a page ssl certificate is incorrect Are you sure you want to open");
 
         webView = (WebView) findViewById(R.id.web);
         pageLink = getIntent().getStringExtra("link");

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Android support library's AlertDialog (not served): its Builder is the framework
+ * builder.
+ */
+package android.support.v7.app;
+
+import android.content.Context;
+
+public class AlertDialog {
+
+    public static class Builder extends android.app.AlertDialog.Builder {
+
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+}
