@@ -40,7 +40,7 @@ class BackShuffleTask extends AsyncTask {
                         }
                     } else {
                         this.activity.unusedApps.add(index);
-                        AppInfo app = (AppInfo) this.activity.newUpdatedApps.get(index);
+                        AppInfo app = this.activity.newUpdatedApps.get(index);
                         this.activity.newUpdatedLinks.add(app);
                         ++count;
                     }

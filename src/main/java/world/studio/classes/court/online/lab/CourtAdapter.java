@@ -47,7 +47,7 @@ class CourtAdapter extends ArrayAdapter {
         }
 
         // Scales from 100% to 90% around the icon's centre.
-        Animation animation = (Animation) (new ScaleAnimation(
+        Animation animation = new ScaleAnimation(
                 1.0F,
                 0.9F,
                 1.0F,
@@ -55,14 +55,13 @@ class CourtAdapter extends ArrayAdapter {
                 Animation.RELATIVE_TO_SELF,
                 0.5F,
                 Animation.RELATIVE_TO_SELF,
-                0.5F));
+                0.5F);
         this.activity.viewHolder.icon.startAnimation(animation);
         animation.setDuration(600L);
         animation.setInterpolator(new LinearInterpolator());
-        // -1 is Animation.INFINITE and mode 2 is Animation.REVERSE: a 600 ms shrink, then a 600 ms
-        // grow, repeating.
-        animation.setRepeatCount(-1);
-        animation.setRepeatMode(2);
+        // A 600 ms shrink, then a 600 ms grow, repeating.
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
         // items is the same list that was passed to super, so positions match getCount.
         AppInfo app = (AppInfo) this.items.get(position);
         this.activity.imageLoader.displayImage(app.getAppIcon(), this.activity.viewHolder.icon);

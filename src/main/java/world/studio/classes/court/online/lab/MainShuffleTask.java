@@ -37,7 +37,7 @@ class MainShuffleTask extends AsyncTask {
                         }
                     } else {
                         this.activity.pickedIndices.add(index);
-                        AppInfo app = (AppInfo) this.activity.apps.get(index);
+                        AppInfo app = this.activity.apps.get(index);
                         this.activity.shuffledApps.add(app);
                         ++count;
                     }

@@ -38,7 +38,7 @@ class ReshuffleTask extends AsyncTask {
                         }
                     } else {
                         this.activity.extraList.add(index);
-                        AppInfo app = (AppInfo) this.activity.trendingApps.get(index);
+                        AppInfo app = this.activity.trendingApps.get(index);
                         this.activity.trendingLinks.add(app);
                         ++count;
                     }

@@ -60,8 +60,7 @@ public class Studio_Back_Activity extends AppCompatActivity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // get the template view
-            View view = null;
-            view = inflater.inflate(R.layout.studio_link_layout, null);
+            View view = inflater.inflate(R.layout.studio_link_layout, null);
 
             // add the view to the relative layout
 
@@ -116,8 +115,7 @@ public class Studio_Back_Activity extends AppCompatActivity {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // get the template view
-            View view = null;
-            view = inflater.inflate(R.layout.studio_link_layout, null);
+            View view = inflater.inflate(R.layout.studio_link_layout, null);
 
             // add the view to the relative layout
 
@@ -372,9 +370,9 @@ public class Studio_Back_Activity extends AppCompatActivity {
 
     public boolean isNetworkAvailable() {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = (NetworkInfo) conMgr.getActiveNetworkInfo();
+        NetworkInfo networkInfo = conMgr.getActiveNetworkInfo();
         if (networkInfo == null
-                || !((NetworkInfo) conMgr.getActiveNetworkInfo())
+                || !conMgr.getActiveNetworkInfo()
                 .isConnectedOrConnecting()
                 || !conMgr.getActiveNetworkInfo().isAvailable()
                 || !conMgr.getActiveNetworkInfo().isConnected()) {

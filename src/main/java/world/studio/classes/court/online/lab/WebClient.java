@@ -30,8 +30,7 @@ class WebClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Error:" + description, 0).show();
+        Toast.makeText(this.activity, "Error:" + description, Toast.LENGTH_SHORT).show();
     }
 
     @Override
