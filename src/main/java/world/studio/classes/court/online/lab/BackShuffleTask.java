@@ -19,10 +19,10 @@ class BackShuffleTask extends AsyncTask {
 
      /**
       * Draws random indices until every index has been taken once, which yields a random
-      * permutation. unusedApps records the indices already drawn. With 10 apps this takes about 29
-      * draws on average.
+      * permutation. pickedNewUpdatedIndices records the indices already drawn. With 10 apps this
+      * takes about 29 draws on average.
       */
-     protected Void shuffleCourts(Void... params) {
+     protected Void shuffleApps(Void... params) {
         try {
             this.activity.fetchNewUpdatedApps();
             // When the list is empty, the target lists are not rebuilt, but success is still
@@ -30,16 +30,16 @@ class BackShuffleTask extends AsyncTask {
             if (this.activity.newUpdatedApps.size() > 0) {
                 Random random = new Random();
                 this.activity.newUpdatedLinks = new ArrayList(this.activity.newUpdatedApps.size());
-                this.activity.unusedApps = new ArrayList(this.activity.newUpdatedApps.size());
+                this.activity.pickedNewUpdatedIndices = new ArrayList(this.activity.newUpdatedApps.size());
 
                 for (int count = 0; count < this.activity.newUpdatedApps.size(); ) {
                     final int index = random.nextInt(this.activity.newUpdatedApps.size());
-                    if (this.activity.unusedApps.contains(index)) {
-                        if (this.activity.unusedApps.contains(index)) {
+                    if (this.activity.pickedNewUpdatedIndices.contains(index)) {
+                        if (this.activity.pickedNewUpdatedIndices.contains(index)) {
                             continue;
                         }
                     } else {
-                        this.activity.unusedApps.add(index);
+                        this.activity.pickedNewUpdatedIndices.add(index);
                         AppInfo app = this.activity.newUpdatedApps.get(index);
                         this.activity.newUpdatedLinks.add(app);
                         ++count;
@@ -61,7 +61,7 @@ class BackShuffleTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return this.shuffleCourts();
+        return this.shuffleApps();
     }
 
     @Override

@@ -20,7 +20,7 @@ class MainShuffleTask extends AsyncTask {
      * Redraws any index already in pickedIndices, so each app appears once. 10 apps need about 29
      * draws on average.
      */
-    protected Void shuffleCourts(Void... params) {
+    protected Void shuffleApps(Void... params) {
         try {
             this.activity.fetchApps();
             // When the list is empty, the target lists are not rebuilt, but code 0 is still sent.
@@ -58,7 +58,7 @@ class MainShuffleTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return this.shuffleCourts();
+        return this.shuffleApps();
     }
 
     @Override

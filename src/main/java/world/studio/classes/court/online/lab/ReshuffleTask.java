@@ -18,26 +18,26 @@ class ReshuffleTask extends AsyncTask {
     }
 
     /**
-     * Takes each index exactly once by redrawing any index already in extraList. Repeats grow with
-     * size: 10 apps need about 29 draws on average.
+     * Takes each index exactly once by redrawing any index already in pickedTrendingIndices. Repeats
+     * grow with size: 10 apps need about 29 draws on average.
      */
-    protected Void reshuffleCourts(Void... params) {
+    protected Void reshuffleApps(Void... params) {
         try {
             this.activity.fetchTrendingApps();
             // When the list is empty, the target lists are not rebuilt, but code 1 is still sent.
             if (this.activity.trendingApps.size() > 0) {
                 Random random = new Random();
                 this.activity.trendingLinks = new ArrayList(this.activity.trendingApps.size());
-                this.activity.extraList = new ArrayList(this.activity.trendingApps.size());
+                this.activity.pickedTrendingIndices = new ArrayList(this.activity.trendingApps.size());
 
                 for (int count = 0; count < this.activity.trendingApps.size(); ) {
                     final int index = random.nextInt(this.activity.trendingApps.size());
-                    if (this.activity.extraList.contains(index)) {
-                        if (this.activity.extraList.contains(index)) {
+                    if (this.activity.pickedTrendingIndices.contains(index)) {
+                        if (this.activity.pickedTrendingIndices.contains(index)) {
                             continue;
                         }
                     } else {
-                        this.activity.extraList.add(index);
+                        this.activity.pickedTrendingIndices.add(index);
                         AppInfo app = this.activity.trendingApps.get(index);
                         this.activity.trendingLinks.add(app);
                         ++count;
@@ -59,7 +59,7 @@ class ReshuffleTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return this.reshuffleCourts();
+        return this.reshuffleApps();
     }
 
     @Override

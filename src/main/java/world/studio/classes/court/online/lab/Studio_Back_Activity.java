@@ -48,11 +48,11 @@ import org.json.JSONObject;
 public class Studio_Back_Activity extends AppCompatActivity {
 
 
-    ArrayList extraList;
-    ArrayList unusedApps;
+    ArrayList pickedTrendingIndices;
+    ArrayList pickedNewUpdatedIndices;
 
-    void showNewUpdatedLinks(ArrayList messages) {
-        if (0 < messages.size()) {
+    void showNewUpdatedLinks(ArrayList apps) {
+        if (0 < apps.size()) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.new_updated_link);
             relativeLayout.setVisibility(View.VISIBLE);
 
@@ -66,37 +66,37 @@ public class Studio_Back_Activity extends AppCompatActivity {
 
             relativeLayout.addView(view);
 
-            HorizontalListView msg = (HorizontalListView) view
+            HorizontalListView list = (HorizontalListView) view
                     .findViewById(R.id.studio_horizontallistView);
 
             // userdefined adapter for binding custom view to list
-            msg.setAdapter(new AppListAdapter(this, appContext,
-                    R.layout.studio_link_listitem, messages));
+            list.setAdapter(new AppListAdapter(this, appContext,
+                    R.layout.studio_link_listitem, apps));
 
             // set item listener
-            msg.setOnItemClickListener(new OnItemClickListener() {
+            list.setOnItemClickListener(new OnItemClickListener() {
 
                 public void onItemClick(AdapterView<?> parent, View itemView,
                                         int position, long id) {
 
                     // get the particular item from list
-                    AppInfo item = (AppInfo) messages.get(position);
+                    AppInfo item = (AppInfo) apps.get(position);
 
 
-                    String AppLink = item.pkgName;
+                    String pkgName = item.pkgName;
 
 
                     try {
-                        Intent intent_goFullScreen = new Intent(
+                        Intent storeIntent = new Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + AppLink));
-                        startActivity(intent_goFullScreen);
+                                Uri.parse("market://details?id=" + pkgName));
+                        startActivity(storeIntent);
 
                     } catch (android.content.ActivityNotFoundException anfe) {
                         startActivity(new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id="
-                                        + AppLink)));
+                                        + pkgName)));
 
                     }
 
@@ -106,8 +106,8 @@ public class Studio_Back_Activity extends AppCompatActivity {
         }
     }
 
-    void showTrendingLinks(ArrayList messages) {
-        if (0 < messages.size()) {
+    void showTrendingLinks(ArrayList apps) {
+        if (0 < apps.size()) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.treding_link);
             relativeLayout.setVisibility(View.VISIBLE);
 
@@ -121,37 +121,37 @@ public class Studio_Back_Activity extends AppCompatActivity {
 
             relativeLayout.addView(view);
 
-            HorizontalListView msg = (HorizontalListView) view
+            HorizontalListView list = (HorizontalListView) view
                     .findViewById(R.id.studio_horizontallistView);
 
             // userdefined adapter for binding custom view to list
-            msg.setAdapter(new AppListAdapter(this, appContext,
-                    R.layout.studio_link_listitem, messages));
+            list.setAdapter(new AppListAdapter(this, appContext,
+                    R.layout.studio_link_listitem, apps));
 
             // set item listener
-            msg.setOnItemClickListener(new OnItemClickListener() {
+            list.setOnItemClickListener(new OnItemClickListener() {
 
                 public void onItemClick(AdapterView<?> parent, View itemView,
                                         int position, long id) {
 
                     // get the particular item from list
-                    AppInfo item = (AppInfo) messages.get(position);
+                    AppInfo item = (AppInfo) apps.get(position);
 
 
-                    String AppLink = item.pkgName;
+                    String pkgName = item.pkgName;
 
 
                     try {
-                        Intent intent_goFullScreen = new Intent(
+                        Intent storeIntent = new Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + AppLink));
-                        startActivity(intent_goFullScreen);
+                                Uri.parse("market://details?id=" + pkgName));
+                        startActivity(storeIntent);
 
                     } catch (android.content.ActivityNotFoundException anfe) {
                         startActivity(new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id="
-                                        + AppLink)));
+                                        + pkgName)));
 
                     }
 
