@@ -35,9 +35,7 @@ class BackShuffleTask extends AsyncTask {
                 for (int count = 0; count < this.activity.newUpdatedApps.size(); ) {
                     final int index = random.nextInt(this.activity.newUpdatedApps.size());
                     if (this.activity.pickedNewUpdatedIndices.contains(index)) {
-                        if (this.activity.pickedNewUpdatedIndices.contains(index)) {
-                            continue;
-                        }
+                        continue;
                     } else {
                         this.activity.pickedNewUpdatedIndices.add(index);
                         AppInfo app = this.activity.newUpdatedApps.get(index);
@@ -49,7 +47,7 @@ class BackShuffleTask extends AsyncTask {
 
             // Code 0 reports success; any exception sends 99 instead.
             this.activity.updateHandler.sendMessage(this.activity.updateHandler.obtainMessage(0));
-        } catch (final java.lang.Exception e) {
+        } catch (final Exception e) {
             this.activity.updateHandler.sendMessage(this.activity.updateHandler.obtainMessage(99));
         }
         return null;

@@ -32,9 +32,7 @@ class MainShuffleTask extends AsyncTask {
                 for (int count = 0; count < this.activity.apps.size(); ) {
                     final int index = random.nextInt(this.activity.apps.size());
                     if (this.activity.pickedIndices.contains(index)) {
-                        if (this.activity.pickedIndices.contains(index)) {
-                            continue;
-                        }
+                        continue;
                     } else {
                         this.activity.pickedIndices.add(index);
                         AppInfo app = this.activity.apps.get(index);
@@ -46,7 +44,7 @@ class MainShuffleTask extends AsyncTask {
 
             // MainHandler ignores 99, so a failed fetch shows nothing.
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(0));
-        } catch (final java.lang.Exception e) {
+        } catch (final Exception e) {
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(99));
         }
         return null;

@@ -33,9 +33,7 @@ class ReshuffleTask extends AsyncTask {
                 for (int count = 0; count < this.activity.trendingApps.size(); ) {
                     final int index = random.nextInt(this.activity.trendingApps.size());
                     if (this.activity.pickedTrendingIndices.contains(index)) {
-                        if (this.activity.pickedTrendingIndices.contains(index)) {
-                            continue;
-                        }
+                        continue;
                     } else {
                         this.activity.pickedTrendingIndices.add(index);
                         AppInfo app = this.activity.trendingApps.get(index);
@@ -47,7 +45,7 @@ class ReshuffleTask extends AsyncTask {
 
             // Code 1 marks this task's result; any exception sends 99 instead.
             this.activity.updateHandler.sendMessage(this.activity.updateHandler.obtainMessage(1));
-        } catch (final java.lang.Exception e) {
+        } catch (final Exception e) {
             this.activity.updateHandler.sendMessage(this.activity.updateHandler.obtainMessage(99));
         }
         return null;
